@@ -4,7 +4,8 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.ModifyArg;
 
-@Mixin(targets = "net.irisshaders.iris.gui.screen.ShaderPackScreen", remap = false)
+@Mixin(targets = {"net.irisshaders.iris.gui.screen.ShaderPackScreen", "net.coderbot.iris.gui.screen.ShaderPackScreen"},
+        remap = false)
 abstract class ShaderPackScreenLayoutMixin {
     /**
      * Same shift for intermediary names method_25426 and class_310. With require = 0, only the
@@ -14,9 +15,9 @@ abstract class ShaderPackScreenLayoutMixin {
             method = "method_25426",
             at = @At(
                     value = "INVOKE",
-                    target = "Lnet/irisshaders/iris/gui/element/ShaderPackSelectionList;"
-                            + "<init>(Lnet/irisshaders/iris/gui/screen/ShaderPackScreen;"
-                            + "Lnet/minecraft/class_310;IIIIII)V"
+                    target = "owner=/^net\\/(irisshaders|coderbot)\\/iris\\/gui\\/element\\/ShaderPackSelectionList$/"
+                            + " name=/^<init>$/ desc=/^\\(Lnet\\/(irisshaders|coderbot)\\/iris\\/gui\\/screen\\/"
+                            + "ShaderPackScreen;Lnet\\/minecraft\\/class_310;IIIIII\\)V$/"
             ),
             index = 4,
             remap = false,

@@ -8,7 +8,8 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.ModifyVariable;
 
-@Mixin(targets = "net.irisshaders.iris.gui.element.ShaderPackSelectionList", remap = false)
+@Mixin(targets = {"net.irisshaders.iris.gui.element.ShaderPackSelectionList",
+        "net.coderbot.iris.gui.element.ShaderPackSelectionList"}, remap = false)
 abstract class ShaderPackSelectionListMixin {
     /**
      * Replaces the first List stored in refresh with only the names matching the query. The result
