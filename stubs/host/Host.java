@@ -63,8 +63,8 @@ public final class Host extends MixinServiceAbstract implements IGlobalPropertyS
         ClassLoader game = new ClassLoader(APP) {
             @Override
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-                URL url = getResource(name.replace('.', '/') + ".class");
-                if (url == null || !url.toString().startsWith(ROOT.toString()) || findLoadedClass(name) != null) {
+                URL url = findLoadedClass(name) == null ? getResource(name.replace('.', '/') + ".class") : null;
+                if (url == null || !url.toString().startsWith(ROOT.toString())) {
                     return super.loadClass(name, resolve);
                 }
                 byte[] bytes = transformer.transformClassBytes(name, name, read(url));
